@@ -21,8 +21,7 @@ public class MossyStoneBrickStairs extends Block implements Orientable, Sectiona
     private final Map<Orientation, Boolean> orientation = new HashMap<>();
     @Override
     public boolean isOrientationSet(Orientation direction) throws IllegalArgumentException {
-        Boolean result = this.orientation.get(direction);
-        return result;
+        return this.orientation.get(direction);
     }
 
     @Override

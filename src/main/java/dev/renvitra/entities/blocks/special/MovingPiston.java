@@ -19,8 +19,7 @@ public class MovingPiston extends Block implements Orientable {
     private final Map<Orientation, Boolean> orientation = new HashMap<>();
     @Override
     public boolean isOrientationSet(Orientation direction) throws IllegalArgumentException {
-        Boolean result = this.orientation.get(direction);
-        return result;
+        return this.orientation.get(direction);
     }
 
     @Override
