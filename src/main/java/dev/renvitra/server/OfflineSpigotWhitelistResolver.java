@@ -29,7 +29,7 @@ public class OfflineSpigotWhitelistResolver implements ServerWhitelistResolver, 
     }
 
     @Override
-    public void addToWhitelist(String string) {
-        this.whitelistedUsers.add(string);
+    public void addToWhitelist(String username) {
+        this.whitelistedUsers.add(username);
     }
 }

@@ -2,7 +2,7 @@ package dev.renvitra.server;
 
 public interface ServerWhitelistResolver {
     /**
-     * Allows <code>string</code> to connect
+     * Allows <code>username</code> to connect
      */
-    void addToWhitelist(String string);
+    void addToWhitelist(String username);
 }
